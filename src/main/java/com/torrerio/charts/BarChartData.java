@@ -108,16 +108,16 @@ public class BarChartData extends ChartData{
     }
 
     /**
-     * 依次尝试移除指定索引处的颜色、标签和值，移除其中一项成功后即停止。
+     * 移除指定索引处的颜色、标签和值。
      *
      * @param index 要移除项的索引值。
      * @return 若移除成功，返回true， 否则返回false
      */
     public boolean remove(int index) {
         boolean result = false;
-        result = result || removeColor(index);
-        result = result || removeLabel(index);
-        result = result || removeValue(index);
+        result = removeColor(index) || result;
+        result = removeLabel(index) || result;
+        result = removeValue(index) || result;
         return result;
     }
 

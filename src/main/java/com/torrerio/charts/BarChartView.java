@@ -362,16 +362,15 @@ public class BarChartView extends ChartView{//柱状/直方图视图类
      * 为 false 时，每个图表数据占一个 X 轴位置，其各个值分属不同的数据集。
      */
 	public void setValueAlongXAxis(boolean valueAlongXAxis) {
-		// Changing mode drops all data sets and entries. The stored data objects are then added
-		// again under the new mode.
+		// Changing mode drops all data sets, entries and legend items. The stored data objects are
+		// then added again, once each, under the new mode.
 		if(valueAlongXAxis!=this.valueAlongXAxis)
 		{
-			chartData.clearValues();
-			dataSets.clear();
+			ArrayList<BarChartData> datas = new ArrayList<BarChartData>(dataList);
+			clear();
+			this.valueAlongXAxis=valueAlongXAxis;
+			addDatas(datas);
 		}
-		
-		this.valueAlongXAxis=valueAlongXAxis;
-		addDatas(dataList);
 	}
 	/**
 	 * @param geoID 图表项所对应的地理要素的 ID。

@@ -108,7 +108,8 @@ public abstract class ChartView extends LinearLayout {
 
     private void createTitleView(Context context) {
         mTitleTextView = new TextView(context);
-        mTitleSize = mTitleTextView.getTextSize();
+        // Kept in sp, the unit of setChartTitleSize.
+        mTitleSize = mTitleTextView.getTextSize() / getResources().getDisplayMetrics().scaledDensity;
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         mTitleTextView.setLayoutParams(llp);
         mTitleTextView.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -332,8 +333,6 @@ public abstract class ChartView extends LinearLayout {
      * @see #getChartTitleSize
      */
     public void setChartTitleSize(float size) {
-        // mTitleSize starts as getTextSize() in pixels, while setTextSize(float) reads the value
-        // as sp. The getter's unit therefore depends on whether this was called.
         mTitleSize = size;
         mTitleTextView.setTextSize(size);
     }

@@ -101,7 +101,7 @@ public class PieChartView extends ChartView {
             setVerticalOrientation();
             getLegendView().setColumnWidth(72);
         }
-        getLegendView().setLegendSelectionListener(this.legendSelectionListener);
+        getLegendView().setHighlightListener(this.legendSelectionListener);
         setLegendViewPosition(LegendViewPosition.RIGHT_BOTTOM);
         reLayout();
         mChart.addChartHighLightListener(this.chartHighlightListener);
@@ -162,16 +162,16 @@ public class PieChartView extends ChartView {
             range_0_10.value = (yVals.get(j).getVal());
             // Only the first four samples get a geoId; any later ones keep the default.
             if (j == 0) {
-                range_0_10.geoId = 4;
+                range_0_10.geoID = 4;
             }
             if (j == 1) {
-                range_0_10.geoId = 8;
+                range_0_10.geoID = 8;
             }
             if (j == 2) {
-                range_0_10.geoId = 11;
+                range_0_10.geoID = 11;
             }
             if (j == 3) {
-                range_0_10.geoId = 9;
+                range_0_10.geoID = 9;
             }
             _rangeDatas.add(range_0_10);
         }
@@ -237,6 +237,7 @@ public class PieChartView extends ChartView {
         mChartDatas.remove(position);
 
         pieDataSet.removeEntry(position);
+        pieDataSet.getColors().remove(position);
         pieData.removeXValue(position);
         mLegendView.remove(position);
     }
@@ -244,8 +245,10 @@ public class PieChartView extends ChartView {
     @Override
     public void clear() {
         super.clear();
+        mChartDatas.clear();
         pieDataSet.clear();
-        pieData.clearValues();
+        pieData.getXVals().clear();
+        mChart.highlightValues(null);
     }
 
     /**
@@ -283,7 +286,7 @@ public class PieChartView extends ChartView {
         Highlight[] highlight = mChart.getHighlighted();
         Highlight h = null;
         for (int i = 0; i < size; i++) {
-            if (this.mChartDatas.get(i).geoId == geoID) {
+            if (this.mChartDatas.get(i).geoID == geoID) {
                 if (highlight != null) {
                     if (highlight[0].getXIndex() == i) {
                         return;
@@ -333,7 +336,7 @@ public class PieChartView extends ChartView {
                 mLayer.setSelectedGeoID(-1);
                 return;
             }
-            mLayer.setSelectedGeoID(mChartDatas.get(index).geoId);
+            mLayer.setSelectedGeoID(mChartDatas.get(index).geoID);
 
 
         }
