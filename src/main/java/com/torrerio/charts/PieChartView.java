@@ -160,7 +160,7 @@ public class PieChartView extends ChartView {
             range_0_10.color = colors.get(j);
             range_0_10.label = xVals.get(j);
             range_0_10.value = (yVals.get(j).getVal());
-            // Only the first four samples get a geoId; any later ones keep the default.
+            // Only the first four samples get a geoID; any later ones keep the default.
             if (j == 0) {
                 range_0_10.geoID = 4;
             }
