@@ -22,7 +22,6 @@ public class LegendView extends GridView {
      * a fixed width; ChartView widens it for a bottom legend.
      */
     private int mViewWidth = 120;
-    private int mViewHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
 
     private final BaseAdapter mAdapter = new BaseAdapter() {
         @Override
@@ -126,6 +125,6 @@ public class LegendView extends GridView {
      * 返回图例视图的高度，单位是像素，或布局参数的常量。
      */
     public int getViewHeight() {
-        return mViewHeight;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 }
