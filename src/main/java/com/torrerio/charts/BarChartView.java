@@ -253,7 +253,8 @@ public class BarChartView extends ChartView{//柱状/直方图视图类
 			int valueNum=data.values.size();
 		
 			// The first data object defines the data sets: one per value, using its colors and
-			// labels. Its values, colors and labels must have equal length, or it is ignored.
+			// labels. Its values, colors and labels must have equal length, or it is ignored. A later
+			// object's values beyond those data sets are ignored.
 			if (chartData.getDataSetCount() == 0) {
 				if(valueNum!=data.colors.size()||valueNum!=data.labels.size())
 					return;
@@ -269,7 +270,7 @@ public class BarChartView extends ChartView{//柱状/直方图视图类
 				}
 			}
 		
-			for (int i = 0; i < valueNum; i++) {
+			for (int i = 0; i < valueNum && i < dataSets.size(); i++) {
 				// The x position is the data set's current entry count, so each call appends one
 				// column. For example, after two data objects the third lands at x 2.
 				BarEntry value=new BarEntry((float)data.values.get(i).doubleValue(),dataSets.get(i).getEntryCount());
@@ -349,6 +350,9 @@ public class BarChartView extends ChartView{//柱状/直方图视图类
         	{
         		
         		flag=iBarDataSet.removeEntry(index);
+        		// Later entries move down one x position, in step with the x labels.
+        		for (int j = index; j < iBarDataSet.getEntryCount(); j++)
+        			iBarDataSet.getEntryForIndex(j).setXIndex(j);
         	}
         }
 		chartData.removeXValue(index);

@@ -59,7 +59,7 @@ public abstract class ChartView extends LinearLayout {
     protected RelativeLayout mChartContainer2; //chartView
 
     /**
-     * 图例所在chartView的位置，默认是在图表的底部。
+     * 图例所在chartView的位置，默认是在图表的左下方。
      */
     public enum LegendViewPosition {
         LEFT_TOP, LEFT_BOTTOM, RIGHT_BOTTOM, RIGHT_TOP, BOTTOM
@@ -86,7 +86,7 @@ public abstract class ChartView extends LinearLayout {
      */
     private void init(Context context) {
         mContext = context;
-        legendPosition = LegendViewPosition.BOTTOM;
+        legendPosition = LegendViewPosition.LEFT_BOTTOM;
         setVerticalOrientation();
         initViews(context);
     }
@@ -260,10 +260,12 @@ public abstract class ChartView extends LinearLayout {
      * 重新布局图例。
      */
     public void reLayout() {
-        // A bottom legend spans the full width.
+        // A bottom legend spans the full width; a side legend that it widened gets the default back.
         if (legendPosition == LegendViewPosition.BOTTOM || legendPosition == LegendViewPosition.BOTTOM) {
             mLegendView.setViewWidth(RelativeLayout.LayoutParams.MATCH_PARENT);
             mLegendView.setNumColumns(-1);
+        } else if (mLegendView.getViewWidth() == RelativeLayout.LayoutParams.MATCH_PARENT) {
+            mLegendView.setViewWidth(LegendView.DEFAULT_VIEW_WIDTH);
         }
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(
                 mLegendView.getViewWidth(), mLegendView.getViewHeight()

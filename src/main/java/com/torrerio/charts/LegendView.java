@@ -19,9 +19,10 @@ public class LegendView extends GridView {
     private HighlightListener mHighlightListener;
     /**
      * A GridView given WRAP_CONTENT width takes the whole width, so a legend beside the chart gets
-     * a fixed width; ChartView widens it for a bottom legend.
+     * a fixed width; ChartView widens it for a bottom legend and narrows it again for a side one.
      */
-    private int mViewWidth = 120;
+    static final int DEFAULT_VIEW_WIDTH = 120;
+    private int mViewWidth = DEFAULT_VIEW_WIDTH;
 
     private final BaseAdapter mAdapter = new BaseAdapter() {
         @Override

@@ -237,6 +237,9 @@ public class PieChartView extends ChartView {
         mChartDatas.remove(position);
 
         pieDataSet.removeEntry(position);
+        // Later slices move down one x-index, so the next addData gets a free one.
+        for (int i = position; i < pieDataSet.getEntryCount(); i++)
+            pieDataSet.getEntryForIndex(i).setXIndex(i);
         pieDataSet.getColors().remove(position);
         pieData.removeXValue(position);
         mLegendView.remove(position);

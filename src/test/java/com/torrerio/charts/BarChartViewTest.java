@@ -59,6 +59,11 @@ public class BarChartViewTest {
         assertEquals("3,3", bars());
         assertEquals(3, chart.getData().getXVals().size());
         assertEquals("Summer,Winter", legendLabels(view));
+
+        BarChartData wide = data(4);
+        wide.addData("Spring", Color.GREEN, 50);
+        view.addData(wide);
+        assertEquals("4,4", bars());
     }
 
     @Test
@@ -81,6 +86,7 @@ public class BarChartViewTest {
         assertTrue(view.remove(0));
         assertEquals("2,2", bars());
         assertEquals(Arrays.asList("Old town", "Hills"), chart.getData().getXVals());
+        assertEquals(1, chart.getData().getDataSetByIndex(1).getEntryForIndex(1).getXIndex());
         assertFalse(view.remove(5));
 
         view.setValueAlongXAxis(true);

@@ -52,6 +52,12 @@ public class ChartViewTest {
 
     @Test
     public void legendPositions() {
+        ChartView plain = show(new ChartView(activity()) {}, new Layer());
+        plain.reLayout();
+        idle();
+        assertTrue(plain.mChartContainer2.getWidth() > 0
+                && plain.mChartContainer2.getLeft() >= plain.getLegendView().getRight());
+
         PieChartView view = show(new PieChartView(activity()), new Layer());
         View legend = view.getLegendView();
         View chart = view.mChartContainer2;
@@ -74,5 +80,10 @@ public class ChartViewTest {
         assertEquals(width, legend.getWidth());
         assertEquals(height, legend.getBottom());
         assertTrue(chart.getHeight() > 0 && chart.getBottom() <= legend.getTop());
+
+        view.setLegendViewPosition(ChartView.LegendViewPosition.LEFT_TOP);
+        view.reLayout();
+        idle();
+        assertTrue(chart.getWidth() > 0 && chart.getLeft() >= legend.getRight());
     }
 }

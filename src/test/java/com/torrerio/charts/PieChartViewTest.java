@@ -52,6 +52,7 @@ public class PieChartViewTest {
         assertEquals("Fields,Water", legendLabels(view));
         assertEquals(Arrays.asList("Fields", "Water"), pie().getXVals());
         assertEquals(Arrays.asList(2, 3), pie().getDataSetByIndex(0).getColors());
+        assertEquals(1, pie().getDataSetByIndex(0).getEntryForIndex(1).getXIndex());
     }
 
     @Test

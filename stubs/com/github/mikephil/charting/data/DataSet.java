@@ -21,6 +21,10 @@ public abstract class DataSet {
         return entries.size();
     }
 
+    public Entry getEntryForIndex(int index) {
+        return entries.get(index);
+    }
+
     public void addEntry(Entry entry) {
         entries.add(entry);
     }

@@ -4,7 +4,7 @@ package com.github.mikephil.charting.data;
 
 public class Entry {
     private final float val;
-    private final int xIndex;
+    private int xIndex;
 
     public Entry(float val, int xIndex) {
         this.val = val;
@@ -13,5 +13,13 @@ public class Entry {
 
     public float getVal() {
         return val;
+    }
+
+    public int getXIndex() {
+        return xIndex;
+    }
+
+    public void setXIndex(int xIndex) {
+        this.xIndex = xIndex;
     }
 }

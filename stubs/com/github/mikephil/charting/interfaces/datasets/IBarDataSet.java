@@ -7,6 +7,8 @@ import com.github.mikephil.charting.data.Entry;
 public interface IBarDataSet {
     int getEntryCount();
 
+    Entry getEntryForIndex(int index);
+
     void addEntry(Entry entry);
 
     boolean removeEntry(int index);
