@@ -1,5 +1,7 @@
 package com.torrerio.charts;
 
+import android.graphics.Color;
+
 import java.util.ArrayList;
 
 /**
@@ -26,8 +28,7 @@ public abstract class ChartData {
 
     ChartData() {
         label = "";
-        // The default color is opaque white in ARGB.
-        color = 0xffffffff;
+        color = Color.WHITE;
         values = new ArrayList<Double>();
     }
 

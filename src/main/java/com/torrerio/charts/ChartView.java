@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -245,10 +246,6 @@ public abstract class ChartView extends LinearLayout {
             legendVerticalRule = RelativeLayout.ALIGN_PARENT_BOTTOM;
             // A bottom legend keeps the chart above it.
             chartAnchorRule = RelativeLayout.ABOVE;
-        } else if (position == LegendViewPosition.BOTTOM) {
-            legendHorizontalRule = RelativeLayout.ALIGN_PARENT_RIGHT;
-            legendVerticalRule = RelativeLayout.ALIGN_PARENT_BOTTOM;
-            chartAnchorRule = RelativeLayout.ABOVE;
         } else {
             // A null position returns here and leaves the previous position in place.
             return;
@@ -261,9 +258,9 @@ public abstract class ChartView extends LinearLayout {
      */
     public void reLayout() {
         // A bottom legend spans the full width; a side legend that it widened gets the default back.
-        if (legendPosition == LegendViewPosition.BOTTOM || legendPosition == LegendViewPosition.BOTTOM) {
+        if (legendPosition == LegendViewPosition.BOTTOM) {
             mLegendView.setViewWidth(RelativeLayout.LayoutParams.MATCH_PARENT);
-            mLegendView.setNumColumns(-1);
+            mLegendView.setNumColumns(GridView.AUTO_FIT);
         } else if (mLegendView.getViewWidth() == RelativeLayout.LayoutParams.MATCH_PARENT) {
             mLegendView.setViewWidth(LegendView.DEFAULT_VIEW_WIDTH);
         }
@@ -394,7 +391,7 @@ public abstract class ChartView extends LinearLayout {
      * @param visible true表示y轴坐标标题可见，false表示y轴坐标标题不可见。
      */
     public  void setYAxisTitleVisible(boolean visible) {
-        if (visible == true) {
+        if (visible) {
             // Padding is applied only while the title is visible. Hiding the title gives the chart
             // the full width.
             mChartContainerView.setPadding(mYTitleWidth, 0, 0, 0);
