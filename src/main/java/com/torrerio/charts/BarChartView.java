@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class BarChartView extends ChartView{//柱状/直方图视图类
 	private BarChart chart;
-	private BarData chartData;
+	private BarData barData;
 	private ArrayList<BarDataSet> dataSets;
 	private ArrayList<BarChartData> dataList;	
 	public BarChartView(Context context) {
@@ -44,14 +44,14 @@ public class BarChartView extends ChartView{//柱状/直方图视图类
 	/* 初始化方法 */
 	private void init(Context context) {
 		initViews(context);
-		createTitleView(context);
+		createChart(context);
 	}
 	/* 初始化视图 */
 	private void initViews(Context ctx) {
 
 	}
 	/* 创建视图 */
-	private void createTitleView(Context context) {
+	private void createChart(Context context) {
 		if (isInEditMode()) {
 			mTitleTextView.setText("BarChart");
 		}
@@ -61,10 +61,10 @@ public class BarChartView extends ChartView{//柱状/直方图视图类
 		ArrayList<IBarDataSet> dataSetsList = new ArrayList<IBarDataSet>();
 		// The chart starts with an empty BarData. Data sets, entries and x labels are later added
 		// to this same object.
-		chartData=new BarData(xVals, dataSetsList);
-		chartData.setValueTextSize(10f);
+		barData=new BarData(xVals, dataSetsList);
+		barData.setValueTextSize(10f);
 		chart=new BarChart(context);
-		chart.setData(chartData);
+		chart.setData(barData);
 		chart.setDrawBarShadow(false);
 		chart.setDrawValueAboveBar(true);
 		chart.setDescription("");
@@ -127,11 +127,9 @@ public class BarChartView extends ChartView{//柱状/直方图视图类
 	 */
 	private void fillSampleData(int count, int mult) {
 		getLegendView().clear();
-		ArrayList<String> xVals = new ArrayList<String>();
 		for (int i = 0; i < count; i++) {
 			// Labels wrap every 12 entries, so a count above 12 repeats month names.
-			xVals.add(months[i%12]);
-			addXLabel(months[i%12]);
+			addXLabel(months[i % months.length]);
     	}
 		
 		BarChartData barChartData=new BarChartData();
@@ -139,7 +137,7 @@ public class BarChartView extends ChartView{//柱状/直方图视图类
 		barChartData.label = "Bar1";
 		barChartData.geoID = 4;
 		for (int i = 0; i < count; i++) {
-			barChartData.addValue((float) (Math.random() * (float) (mult + 1)));
+			barChartData.addValue((float) (Math.random() * (mult + 1)));
 		}
 		this.addData(barChartData);
 		
@@ -148,7 +146,7 @@ public class BarChartView extends ChartView{//柱状/直方图视图类
 		barChartData.label = "Bar1";
 		barChartData.geoID = 8;
 		for (int i = 0; i < count; i++) {
-			barChartData.addValue((float) (Math.random() * (float) (mult + 1)));
+			barChartData.addValue((float) (Math.random() * (mult + 1)));
 		}
 		addData(barChartData);
 		
@@ -194,7 +192,7 @@ public class BarChartView extends ChartView{//柱状/直方图视图类
 	 * @param textSize 数值标签的文字大小。
 	 */
 	public void setValueTextSize(float textSize) {
-		chartData.setValueTextSize(textSize);
+		barData.setValueTextSize(textSize);
 		chart.setMarkerSize(textSize);
 	}
 	/**
@@ -202,7 +200,7 @@ public class BarChartView extends ChartView{//柱状/直方图视图类
 	 * @param color 在图表中显示的数值标签的颜色。
 	 */
 	public void setValueTextColor(int color) {
-		chartData.setValueTextColor(color);
+		barData.setValueTextColor(color);
 		chart.setMarkerColor(color);
 	}
 	/**
@@ -244,7 +242,7 @@ public class BarChartView extends ChartView{//柱状/直方图视图类
 			dataSet.setBarSpacePercent(35f);
 			dataSet.setColor(data.color);
 			dataSet.setValueTextColor(Color.WHITE);
-			chartData.addDataSet(dataSet);			
+			barData.addDataSet(dataSet);			
 			dataSets.add(dataSet);
 			dataList.add(data);
 			getLegendView().addItem(data.label, data.color);
@@ -255,7 +253,7 @@ public class BarChartView extends ChartView{//柱状/直方图视图类
 			// The first data object defines the data sets: one per value, using its colors and
 			// labels. Its values, colors and labels must have equal length, or it is ignored. A later
 			// object's values beyond those data sets are ignored.
-			if (chartData.getDataSetCount() == 0) {
+			if (barData.getDataSetCount() == 0) {
 				if(valueNum!=data.colors.size()||valueNum!=data.labels.size())
 					return;
 				for (int i = 0; i < valueNum; i++) {
@@ -264,7 +262,7 @@ public class BarChartView extends ChartView{//柱状/直方图视图类
 					dataSet.setBarSpacePercent(35f);
 					dataSet.setColor(data.colors.get(i));
 					dataSet.setValueTextColor(Color.WHITE);
-					chartData.addDataSet(dataSet);
+					barData.addDataSet(dataSet);
 					dataSets.add(dataSet);
 					getLegendView().addItem(data.labels.get(i), data.colors.get(i));
 				}
@@ -274,7 +272,7 @@ public class BarChartView extends ChartView{//柱状/直方图视图类
 				// The x position is the data set's current entry count, so each call appends one
 				// column. For example, after two data objects the third lands at x 2.
 				BarEntry value=new BarEntry((float)data.values.get(i).doubleValue(),dataSets.get(i).getEntryCount());
-				chartData.addEntry(value,i);
+				barData.addEntry(value,i);
 			}
 			// The dataList index equals that x position, which the highlight code relies on.
 			dataList.add(data);
@@ -288,7 +286,7 @@ public class BarChartView extends ChartView{//柱状/直方图视图类
 	 */
 	public void addXLabel(String value) {
 		if(value!=null)
-			chartData.addXValue(value);
+			barData.addXValue(value);
 	}	
 	/**
 	 * 清除当前控件中的所有图表项数据。
@@ -297,7 +295,7 @@ public class BarChartView extends ChartView{//柱状/直方图视图类
 	public void clear() {
 		super.clear();
 		dataList.clear();
-		chartData.clearValues();
+		barData.clearValues();
 		dataSets.clear();
 	}
 	/**
@@ -310,11 +308,11 @@ public class BarChartView extends ChartView{//柱状/直方图视图类
 		boolean result = false;
 		if(this.valueAlongXAxis)
 		{
-			if(index>=0&&index<chartData.getDataSetCount())
+			if(index>=0&&index<barData.getDataSetCount())
 			{
 				// In this mode each data object has its own data set and legend item, so one index
 				// removes all three.
-				result = chartData.removeDataSet(index);
+				result = barData.removeDataSet(index);
 				if(result)
 				{
 					dataList.remove(index);
@@ -340,23 +338,23 @@ public class BarChartView extends ChartView{//柱状/直方图视图类
 		}
 		// The result reflects only the last data set long enough to hold the index. The x label is
 		// removed either way.
-		boolean flag=false;
-		int dataNum=chartData.getDataSetCount();
-		List<IBarDataSet> sets = chartData.getDataSets();	
+		boolean removed=false;
+		int dataNum=barData.getDataSetCount();
+		List<IBarDataSet> sets = barData.getDataSets();	
 		for(int i=0;i<dataNum;i++)
 		{
         	IBarDataSet iBarDataSet=sets.get(i);
         	if(index<iBarDataSet.getEntryCount())
         	{
         		
-        		flag=iBarDataSet.removeEntry(index);
+        		removed=iBarDataSet.removeEntry(index);
         		// Later entries move down one x position, in step with the x labels.
         		for (int j = index; j < iBarDataSet.getEntryCount(); j++)
         			iBarDataSet.getEntryForIndex(j).setXIndex(j);
         	}
         }
-		chartData.removeXValue(index);
-		return flag;
+		barData.removeXValue(index);
+		return removed;
 	}
 	private boolean valueAlongXAxis=false;
 	/**
@@ -389,20 +387,17 @@ public class BarChartView extends ChartView{//柱状/直方图视图类
 				Highlight[] highlights = null;
 				if (valueAlongXAxis) {
 					// Along X, data object i is data set i, so all of its bars are highlighted.
-					BarDataSet currentIndex1 = (BarDataSet) chartData.getDataSetByIndex(i);
-					int count = currentIndex1.getEntryCount();
+					int count = barData.getDataSetByIndex(i).getEntryCount();
 					highlights = new Highlight[count];
 					for (int j = 0; j < count; j++) {
-						Highlight highlight = new Highlight(j, i);
-						highlights[j] = highlight;
+						highlights[j] = new Highlight(j, i);
 					}
 				} else {
-					int count = chartData.getDataSetCount();
+					int count = barData.getDataSetCount();
 					highlights = new Highlight[count];
 					for (int j = 0; j < count; j++) {
 						// Otherwise data object i is x position i, highlighted in every data set.
-						Highlight highlight = new Highlight(i, j);
-						highlights[j] = highlight;
+						highlights[j] = new Highlight(i, j);
 					}
 					
 				}
@@ -461,26 +456,22 @@ public class BarChartView extends ChartView{//柱状/直方图视图类
 		public void onHighlight(int index) {
 			Highlight[] highlights = null;
 			if(valueAlongXAxis) {
-				BarDataSet currentIndex1 = (BarDataSet) chartData.getDataSetByIndex(index);
-				int count = currentIndex1.getEntryCount();
+				int count = barData.getDataSetByIndex(index).getEntryCount();
 				highlights = new Highlight[count];
 				for (int j = 0; j < count; j++) {
-					Highlight highlight = new Highlight(j, index);
-					highlights[j] = highlight;
+					highlights[j] = new Highlight(j, index);
 				}
 				// Along X, the chart highlight moves to the first bar of the data set only when
 				// the legend index changed.
-				Highlight highlight = new Highlight(0, index);
 				if(lastIndex != index){
-					chart.highLight(highlight,true);
+					chart.highLight(new Highlight(0, index),true);
 				}
 				lastIndex = index;
 			}else {
 				int count = dataList.size();
 				highlights = new Highlight[count];
 				for (int j = 0; j < count; j++) {
-					Highlight highlight = new Highlight(j, index);
-					highlights[j] = highlight;
+					highlights[j] = new Highlight(j, index);
 				}
 				chart.highLight(null,true);
 			}
