@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -67,7 +66,6 @@ public class PieChartView extends ChartView {
         mChart.setDescription("");
         mChart.setExtraOffsets(4, 4, 4, 4);
         mChart.setDrawHoleEnabled(false);
-        mChart.setDrawHoleEnabled(false);
         mChart.setRotationAngle(0);
         mChart.setRotationEnabled(false);
         mChart.setHighlightPerTapEnabled(true);
@@ -98,7 +96,7 @@ public class PieChartView extends ChartView {
         addChartView(mChart);
 
         if (isInEditMode()) { // 此段代码仅在编辑界面中运行
-            setVerticalOrientation();
+            showSampleData();
             getLegendView().setColumnWidth(72);
         }
         getLegendView().setHighlightListener(this.legendSelectionListener);
@@ -108,24 +106,20 @@ public class PieChartView extends ChartView {
 
     }
 
-    private void setVerticalOrientation() {
-
-        Legend l = mChart.getLegend();
+    private void showSampleData() {
 
         this.addSampleData(4, 100);
-        l.setEnabled(false);
+        mChart.getLegend().setEnabled(false);
     }
 
 
     private void addSampleData(int count, float range) {
-        float max = range;
-
         ArrayList<Entry> yVals = new ArrayList<Entry>();
 
         for (int i = 0; i < count; i++) {
             // Each sample value lies in [range/5, range + range/5); with range 100 that is 20 to
             // just under 120, so no slice is empty.
-            yVals.add(new Entry((float) (max * Math.random()) + max
+            yVals.add(new Entry((float) (range * Math.random()) + range
                     / 5, i));
         }
 
@@ -140,10 +134,6 @@ public class PieChartView extends ChartView {
             xVals.add(name[i % name.length]);
         }
 
-        PieDataSet dataSet = new PieDataSet(yVals, "");
-        dataSet.setSliceSpace(2f);
-        dataSet.setSelectionShift(5f);
-
         ArrayList<Integer> colors = new ArrayList<Integer>();
 
         for (int c : ColorTemplate.VORDIPLOM_COLORS) {
@@ -153,30 +143,29 @@ public class PieChartView extends ChartView {
         for (int c : ColorTemplate.JOYFUL_COLORS) {
             colors.add(c);
         }
-        PieChartData range_0_10 = null;
-        ArrayList<PieChartData> _rangeDatas = new ArrayList<PieChartData>();
+        ArrayList<PieChartData> samples = new ArrayList<PieChartData>();
         for (int j = 0; j < count; j++) {
-            range_0_10 = new PieChartData();
-            range_0_10.color = colors.get(j);
-            range_0_10.label = xVals.get(j);
-            range_0_10.value = (yVals.get(j).getVal());
+            PieChartData sample = new PieChartData();
+            sample.color = colors.get(j);
+            sample.label = xVals.get(j);
+            sample.value = yVals.get(j).getVal();
             // Only the first four samples get a geoID; any later ones keep the default.
             if (j == 0) {
-                range_0_10.geoID = 4;
+                sample.geoID = 4;
             }
             if (j == 1) {
-                range_0_10.geoID = 8;
+                sample.geoID = 8;
             }
             if (j == 2) {
-                range_0_10.geoID = 11;
+                sample.geoID = 11;
             }
             if (j == 3) {
-                range_0_10.geoID = 9;
+                sample.geoID = 9;
             }
-            _rangeDatas.add(range_0_10);
+            samples.add(sample);
         }
         this.getLegendView().clear();
-        addDatas(_rangeDatas);
+        addDatas(samples);
 
     }
 
@@ -286,18 +275,16 @@ public class PieChartView extends ChartView {
 
         // An already highlighted slice with the same index ends the call, so nothing is redrawn or
         // re-sent.
-        Highlight[] highlight = mChart.getHighlighted();
-        Highlight h = null;
+        Highlight[] highlighted = mChart.getHighlighted();
         for (int i = 0; i < size; i++) {
             if (this.mChartDatas.get(i).geoID == geoID) {
-                if (highlight != null) {
-                    if (highlight[0].getXIndex() == i) {
+                if (highlighted != null) {
+                    if (highlighted[0].getXIndex() == i) {
                         return;
                     }
                 }
                 // Slices live in the single data set 0, so only the x-index varies.
-                h = new Highlight(i, 0);
-                mChart.highLightChartItem(h);
+                mChart.highLightChartItem(new Highlight(i, 0));
                 return;
             }
             // If no entry carries geoID, the last pass clears any highlight; the size check above
@@ -353,8 +340,7 @@ public class PieChartView extends ChartView {
         public void onHighlight(int index) {
             // Legend items are added in slice order, so the legend index is used directly as the
             // slice x-index in data set 0.
-            Highlight h = new Highlight(index, 0);
-            mChart.highLight(h);
+            mChart.highLight(new Highlight(index, 0));
 
         }
     };
